@@ -1,0 +1,20 @@
+// Stand-in for the Unity Ads service, which can't be had here: no ad is ever ready, so show does nothing.
+package com.unity3d.ads;
+
+import android.app.Activity;
+
+public final class UnityAds {
+    public enum FinishState { ERROR, SKIPPED, COMPLETED }
+
+    public enum UnityAdsError { NOT_INITIALIZED, INTERNAL_ERROR, SHOW_ERROR }
+
+    public static void initialize(Activity activity, String gameId, IUnityAdsListener listener) {
+    }
+
+    public static boolean isReady() {
+        return false;
+    }
+
+    public static void show(Activity activity) {
+    }
+}
