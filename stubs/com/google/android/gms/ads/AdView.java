@@ -1,11 +1,11 @@
-// Stand-in for Google Mobile Ads' banner view: an empty view, since no ad service exists here.
+// Stand-in for Google Mobile Ads' banner view: an empty frame, since no ad service exists here.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public class AdView extends View {
+public class AdView extends FrameLayout {
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
