@@ -632,4 +632,11 @@ public class MainActivity extends Activity {
         AppIndex.AppIndexApi.end(client, viewAction);
         client.disconnect();
     }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving the quiz cancels the countdown so it stops grading and moving on.
+        demThoiGian.cancel();
+        super.onDestroy();
+    }
 }

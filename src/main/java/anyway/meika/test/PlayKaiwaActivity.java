@@ -369,4 +369,15 @@ public class PlayKaiwaActivity extends Activity  {
 		isPlay=true;
 		buttonPlay.setImageResource(R.drawable.pause);
 	}
+
+	@Override
+	protected void onDestroy() {
+		// Leaving the screen stops the dialogue and frees its player.
+		if (mp!=null)
+		{
+			mp.release();
+			mp=null;
+		}
+		super.onDestroy();
+	}
 }

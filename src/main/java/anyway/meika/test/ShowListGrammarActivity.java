@@ -245,6 +245,7 @@ public class ShowListGrammarActivity extends Activity {
                 } else buf.append(str + "<br>");
             }
         }
+        is.close();
 
 
         // Text from the raw file is not escaped, so any markup in it is rendered as HTML.

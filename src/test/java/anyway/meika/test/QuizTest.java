@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -89,5 +90,17 @@ public class QuizTest {
         assertEquals(StartScreenActivity.class.getName(),
                 shadowOf(quiz).getNextStartedActivity().getComponent().getClassName());
         assertTrue(quiz.isFinishing());
+    }
+
+    @Test
+    public void leavingTheQuizStopsItsTimer() {
+        AndroidGridLayoutActivity.lessonNo = 0;
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        quiz = screen.get();
+        screen.pause().stop().destroy();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertEquals(0, quiz.index);
+        assertEquals("No: 1/17", quiz.tvThongBao.getText().toString());
     }
 }

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -96,7 +97,10 @@ public class ScreensTest {
     @Test
     public void dialoguePlaysPausesAndStops() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(400, 0));
-        PlayKaiwaActivity kaiwa = open(PlayKaiwaActivity.class, 0);
+        AndroidGridLayoutActivity.lessonNo = 0;
+        ActivityController<PlayKaiwaActivity> screen =
+                Robolectric.buildActivity(PlayKaiwaActivity.class).setup();
+        PlayKaiwaActivity kaiwa = screen.get();
         assertEquals("第1課", text(kaiwa, R.id.lessonNum));
         assertEquals("はじめまして", text(kaiwa, R.id.txKaiwatitle));
         ImageButton play = (ImageButton) kaiwa.findViewById(R.id.btnplaykaiwa);
@@ -119,5 +123,9 @@ public class ScreensTest {
         assertNotNull(kaiwa.mp);
         assertNotSame(first, kaiwa.mp);
         assertTrue(kaiwa.mp.isPlaying());
+
+        MediaPlayer second = kaiwa.mp;
+        screen.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(second).getState());
     }
 }
