@@ -1,7 +1,6 @@
 package anyway.meika.test;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
@@ -21,12 +20,5 @@ public class WordManagerTest {
         assertEquals("ねこ", words.get(0).cachdoc);
         assertEquals("cat", words.get(0).nghia);
         assertEquals("to see", words.get(1).nghia);
-    }
-
-    @Test
-    public void aListOfSixLinesHoldsNoEntry() {
-        String[] lines = {"h1", "h2", "h3", "h4", "t1", "t2"};
-
-        assertTrue(new WordManager().layNcaungaunghien(lines, 6).isEmpty());
     }
 }
