@@ -46,7 +46,7 @@ public class StartScreenActivity extends Activity implements
 
         vocabularyBtn.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
 
                 // nextInt(10) gives 0 to 9 and only 6 to 9 pass, so an ad is tried on about 4
                 // clicks in 10, and only when one is ready.
@@ -68,7 +68,7 @@ public class StartScreenActivity extends Activity implements
         grammarBtn.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
 
 
                 if(rando.nextInt(10) > 5) {
@@ -88,7 +88,7 @@ public class StartScreenActivity extends Activity implements
         conversationBtn.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
 
 
                 if(rando.nextInt(10) > 5) {
@@ -109,7 +109,7 @@ public class StartScreenActivity extends Activity implements
 
             // The test button never shows an ad.
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 Intent i = new Intent(getApplicationContext(),
                         MainActivity.class);
                 startActivity(i);
