@@ -114,7 +114,7 @@ public class MainActivity extends Activity {
             @Override
             public void onClick(View v) {
                 // kiem tra dap an
-                if (rdg.getCheckedRadioButtonId() == -1) {
+                if (rdg.getCheckedRadioButtonId() == View.NO_ID) {
                     Toast.makeText(getBaseContext(), "Please choose an answer", Toast.LENGTH_SHORT).show();
                 } else {
 
