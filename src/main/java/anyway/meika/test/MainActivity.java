@@ -424,7 +424,6 @@ public class MainActivity extends Activity {
         // filled.
         String[] dataList = new String[100];
 
-        StringBuffer buf = new StringBuffer();
         int count = 0;
 
 
@@ -589,7 +588,6 @@ public class MainActivity extends Activity {
             while ((str = reader.readLine()) != null) {
                 dataList[count] = str;
                 count++;
-                buf.append(str + "\n");
 
             }
         }
